@@ -7,12 +7,12 @@ public class Mydata {
     private String diarytext;
     private long datetimeLong;
     private String path;
-    SimpleDateFormat df = new SimpleDateFormat("EEEE, dd/MM/yyyy  kk:mm");
-    SimpleDateFormat df1 = new SimpleDateFormat("dd.MM.yyyy  kk:mm");
-    SimpleDateFormat dayformat = new SimpleDateFormat("dd");
-    SimpleDateFormat mounthformat = new SimpleDateFormat("MMMM");
-    SimpleDateFormat timeformat = new SimpleDateFormat("kk:mm");
-    SimpleDateFormat gdf = new SimpleDateFormat("dd MMM");
+    transient SimpleDateFormat df = new SimpleDateFormat("EEEE, dd/MM/yyyy  kk:mm");
+    transient SimpleDateFormat df1 = new SimpleDateFormat("dd.MM.yyyy  kk:mm");
+    transient SimpleDateFormat dayformat = new SimpleDateFormat("dd");
+    transient SimpleDateFormat mounthformat = new SimpleDateFormat("MMMM");
+    transient SimpleDateFormat timeformat = new SimpleDateFormat("kk:mm");
+    transient SimpleDateFormat gdf = new SimpleDateFormat("dd MMM");
 
     private String passwordstatus;
     private float mood;

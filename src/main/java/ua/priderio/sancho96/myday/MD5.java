@@ -1,0 +1,4 @@
+package ua.priderio.sancho96.myday;
+
+public class MD5 {
+}
