@@ -31,7 +31,7 @@ public class GraphActivity extends ActionBarActivity {
 
         @Override
         protected void onDraw(Canvas canvas) {
-            float left = 40, top = 40, right = getWidth() - 40, bottom = getHeight() - 60;
+            float left = 40, top = 40, right = getWidth() - 80, bottom = getHeight() - 60;
             canvas.drawLine(left, bottom, right, bottom, paint);
             canvas.drawLine(left, top, left, bottom, paint);
             for (int mood = 0; mood <= 5; mood++) {

@@ -118,7 +118,7 @@ public class RecyclerMoodAdapter extends RecyclerView.Adapter<RecyclerMoodAdapte
             super(v);
             mdateTextView = (TextView) v.findViewById(R.id.item_mood);
             mRatingBar = (RatingBar) v.findViewById(R.id.mood_ratingBar);
-            stars = (LayerDrawable) mRatingBar.getProgressDrawable();
+            stars = (LayerDrawable) mRatingBar.getProgressDrawable().mutate();
             context = v.getContext();
 
             itemView.setOnClickListener(this);

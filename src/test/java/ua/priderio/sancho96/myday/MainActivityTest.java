@@ -2,8 +2,6 @@ package ua.priderio.sancho96.myday;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import org.junit.Test;
 
 public class MainActivityTest extends MyDayTest {
@@ -15,8 +13,8 @@ public class MainActivityTest extends MyDayTest {
         MainActivity activity = startMain();
 
         assertEquals(2, list(activity, R.id.my_recycler_view).getChildCount());
-        assertEquals("first day", ((TextView) row(activity, R.id.my_recycler_view, 0).findViewById(R.id.item_img_information_full)).getText().toString());
-        assertEquals("second day", ((TextView) row(activity, R.id.my_recycler_view, 1).findViewById(R.id.item_img_information_full)).getText().toString());
+        assertEquals("first day", text(row(activity, R.id.my_recycler_view, 0), R.id.item_img_information_full));
+        assertEquals("second day", text(row(activity, R.id.my_recycler_view, 1), R.id.item_img_information_full));
         assertEquals(2, list(activity, R.id.my_recycler_mood_view).getChildCount());
     }
 }

@@ -5,14 +5,17 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-// Puts entries into the app's database and opens the main screen, as a person would see it.
+// Puts entries into the app's database and opens the main screen, tall enough to show every row.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp")
 public abstract class MyDayTest {
 
     static void addEntry(String text, String path, long datetime, String passwordstatus, float mood) {
@@ -33,6 +36,10 @@ public abstract class MyDayTest {
 
     static ListView list(Activity activity, int id) {
         return (ListView) activity.findViewById(id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static View row(Activity activity, int listId, int position) {
