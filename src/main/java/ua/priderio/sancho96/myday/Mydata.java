@@ -65,7 +65,7 @@ public class Mydata {
         return path;
     }
 
-    public void setPasswordstatus(String passwordstatus) {this.passwordstatus = passwordstatus;};
+    public void setPasswordstatus(String passwordstatus) {this.passwordstatus = passwordstatus;}
 
     public String getPasswordstatus() {
         return passwordstatus;

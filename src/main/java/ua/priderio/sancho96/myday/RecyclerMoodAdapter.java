@@ -56,7 +56,7 @@ public class RecyclerMoodAdapter extends RecyclerView.Adapter<RecyclerMoodAdapte
             holder.stars.getDrawable(2).setColorFilter(Color.GREEN, PorterDuff.Mode.SRC_ATOP);
         }
 
-        holder.mdateTextView.setText(currentdata.df1.format(currentdata.getDatetime().getTime()).toString());
+        holder.mdateTextView.setText(currentdata.df1.format(currentdata.getDatetime().getTime()));
 
 
         holder.setClickListener(new ClickListener() {
